@@ -58,6 +58,7 @@ public class ResultActivity extends BaseActivity {
     }
 
     public void keHistory(View v){
+        startActivity(new Intent(getApplicationContext(), HistoryActivity.class));
     }
 
     public void keKunciJawaban(){

@@ -73,7 +73,7 @@ public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.MyViewHo
      * Reformats a date string from yyyy-MM-dd to dd-MM-yyyy. Both formatters use the device's
      * default locale.
      */
-    private String convertTanggal(String tgl){
+    public static String convertTanggal(String tgl){
         String inputPattern = "yyyy-MM-dd";
         String outputPattern = "dd-MM-yyyy";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);

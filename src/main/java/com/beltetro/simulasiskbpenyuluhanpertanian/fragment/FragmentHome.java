@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageListener;
 import com.beltetro.simulasiskbpenyuluhanpertanian.Kelas.DBAdapter;
 import com.beltetro.simulasiskbpenyuluhanpertanian.Kelas.MasterSoal;
@@ -49,6 +50,9 @@ public class FragmentHome extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
+        CarouselView carouselView = view.findViewById(R.id.carouselView);
+        carouselView.setImageListener(imageListener);
+        carouselView.setPageCount(imageSlider.length);
         sflProduk = view.findViewById(R.id.sflProduk);
         rvPaketSoal = view.findViewById(R.id.rvPaketSoal);
         mDB = DBAdapter.getInstance(requireActivity());
