@@ -3,9 +3,14 @@ package com.beltetro.simulasiskbpenyuluhanpertanian;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltetro.simulasiskbpenyuluhanpertanian.Kelas.DBAdapter;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -29,6 +34,14 @@ public class TestSupport {
 
     public static void idle(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Presses a button of the latest dialog and returns the dialog's message. */
+    public static String answerDialog(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(which).performClick();
+        idle(0);
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Scrolls the list to a row and returns that row's view. */
