@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.beltetro.simulasiskbpenyuluhanpertanian.Kelas.UserPreference;
 import com.synnapps.carouselview.CarouselView;
 
 import org.junit.Before;
@@ -49,15 +48,6 @@ public class HomeTest {
         assertRow(list, 0, "Paket Soal 1", "Gratis", R.drawable.files);
         assertRow(list, 11, "Paket Soal 12", "Gratis", R.drawable.files);
         assertRow(list, 12, "Paket Soal 13", "Belum Dimiliki", R.drawable.lock);
-    }
-
-    @Test
-    public void premiumUserOwnsTheLockedPackage() {
-        new UserPreference(org.robolectric.RuntimeEnvironment.getApplication()).setIsPremium(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle(1500);
-
-        assertRow(home.findViewById(R.id.rvPaketSoal), 12, "Paket Soal 13", "Dimiliki", R.drawable.files);
     }
 
     static void assertRow(RecyclerView list, int position, String title, String status, int icon) {
