@@ -2,13 +2,13 @@ package com.beltetro.simulasiskbpenyuluhanpertanian;
 
 import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.idle;
 import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.row;
+import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +53,8 @@ public class HomeTest {
     static void assertRow(RecyclerView list, int position, String title, String status, int icon) {
         View row = row(list, position);
         assertNotNull(row);
-        assertEquals(title, ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(status, ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals(title, text(row.findViewById(R.id.tvTitle)));
+        assertEquals(status, text(row.findViewById(R.id.tvStatus)));
         ImageView image = row.findViewById(R.id.imgLevel);
         assertEquals(icon, shadowOf(image.getDrawable()).getCreatedFromResId());
     }

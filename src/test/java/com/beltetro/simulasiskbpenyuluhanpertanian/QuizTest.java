@@ -3,6 +3,7 @@ package com.beltetro.simulasiskbpenyuluhanpertanian;
 import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.answerDialog;
 import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.idle;
 import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.row;
+import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.beltetro.simulasiskbpenyuluhanpertanian.Kelas.DBAdapter;
 import com.beltetro.simulasiskbpenyuluhanpertanian.Kelas.History;
@@ -68,13 +68,13 @@ public class QuizTest {
         List<Quiz> soal = SharedVariable.lastActiveQuiz;
         assertEquals("Paket Soal 1", SharedVariable.activePaketSoal);
         assertEquals(3, soal.size());
-        assertEquals(soal.get(0).getSoal(), text(quiz, R.id.tvSoal));
+        assertEquals(soal.get(0).getSoal(), text(quiz.findViewById(R.id.tvSoal)));
 
         answer(quiz, soal.get(0).getJawaban_benar());
-        assertEquals("Skor : 5", text(quiz, R.id.txtSkor));
-        assertEquals(soal.get(1).getSoal(), text(quiz, R.id.tvSoal));
+        assertEquals("Skor : 5", text(quiz.findViewById(R.id.txtSkor)));
+        assertEquals(soal.get(1).getSoal(), text(quiz.findViewById(R.id.tvSoal)));
         answer(quiz, wrong(soal.get(1)));
-        assertEquals("Skor : 5", text(quiz, R.id.txtSkor));
+        assertEquals("Skor : 5", text(quiz.findViewById(R.id.txtSkor)));
         assertNull(shadowOf(quiz).getNextStartedActivity());
         answer(quiz, soal.get(2).getJawaban_benar());
 
@@ -106,7 +106,7 @@ public class QuizTest {
         idle(300);
         assertTrue(chosen.isEnabled() && right.isClickable());
         assertEquals(R.drawable.button_ingame, shadowOf(right.getBackground()).getCreatedFromResId());
-        assertEquals(SharedVariable.lastActiveQuiz.get(1).getSoal(), text(quiz, R.id.tvSoal));
+        assertEquals(SharedVariable.lastActiveQuiz.get(1).getSoal(), text(quiz.findViewById(R.id.tvSoal)));
     }
 
     @Test
@@ -154,10 +154,6 @@ public class QuizTest {
 
     static String wrong(Quiz quiz) {
         return "ABCD".replace(quiz.getJawaban_benar(), "").substring(0, 1);
-    }
-
-    static String text(QuizActivity quiz, int id) {
-        return ((TextView) quiz.findViewById(id)).getText().toString();
     }
 
     static DataSource sound(int rawId) {

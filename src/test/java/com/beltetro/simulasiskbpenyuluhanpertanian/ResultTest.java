@@ -3,6 +3,7 @@ package com.beltetro.simulasiskbpenyuluhanpertanian;
 import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.answerDialog;
 import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.idle;
 import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.row;
+import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,9 +108,5 @@ public class ResultTest {
 
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -41,7 +41,11 @@ public class TestSupport {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(which).performClick();
         idle(0);
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        return text(dialog.findViewById(android.R.id.message));
+    }
+
+    public static String text(android.view.View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** Scrolls the list to a row and returns that row's view. */
