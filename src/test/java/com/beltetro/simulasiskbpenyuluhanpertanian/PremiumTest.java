@@ -6,6 +6,7 @@ import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.idle;
 import static com.beltetro.simulasiskbpenyuluhanpertanian.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Robolectric.buildActivity;
 
@@ -99,7 +100,7 @@ public class PremiumTest {
         assertEquals("Akun ini sudah pernah dipakai,silahkan hubungi admin", ShadowToast.getTextOfLatestToast());
 
         assertFalse(new UserPreference(input).getIsPremium());
-        assertEquals(null, nextStarted(input));
+        assertNull(nextStarted(input));
     }
 
     /** Only tests add premium accounts to the store. */

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.Button;
@@ -111,12 +112,12 @@ public class QuizTest {
 
     @Test
     public void quizEndsAfterTwentyAnswersWhenThePackageHoldsMore() {
+        SQLiteDatabase db = DBAdapter.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
         for (int i = 0; i < 20; i++) {
             ContentValues values = new ContentValues();
             values.put("soal", "Soal tambahan " + i);
             values.put("jawaban_benar", "A");
-            DBAdapter.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
-                    .insert("soal_2", null, values);
+            db.insert("soal_2", null, values);
         }
         QuizActivity quiz = startQuiz("soal_2");
         assertEquals(23, SharedVariable.lastActiveQuiz.size());
