@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.Button;
 
@@ -72,9 +73,11 @@ public class QuizTest {
         assertEquals(soal.get(0).getSoal(), text(quiz.findViewById(R.id.tvSoal)));
 
         answer(quiz, soal.get(0).getJawaban_benar());
+        MediaPlayer firstSound = QuizActivity.mPlayer;
         assertEquals("Skor : 5", text(quiz.findViewById(R.id.txtSkor)));
         assertEquals(soal.get(1).getSoal(), text(quiz.findViewById(R.id.tvSoal)));
         answer(quiz, wrong(soal.get(1)));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstSound).getState());
         assertEquals("Skor : 5", text(quiz.findViewById(R.id.txtSkor)));
         assertNull(shadowOf(quiz).getNextStartedActivity());
         answer(quiz, soal.get(2).getJawaban_benar());
@@ -82,6 +85,7 @@ public class QuizTest {
         Intent result = shadowOf(quiz).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(10, result.getIntExtra("skor", -1));
+        assertTrue(quiz.isFinishing());
         assertEquals(List.of(sound(R.raw.sounds_right), sound(R.raw.sound_wrong), sound(R.raw.sounds_right)),
                 sounds);
         List<History> history = DBAdapter.getInstance(quiz).getAllHistory();

@@ -211,6 +211,8 @@ public class QuizActivity extends BaseActivity {
 
     public void nextSoal() {
 
+        // lepas pemutar suara sebelumnya sebelum dibuat yang baru
+        mPlayer.release();
         // get jawaban user untuk dibandingan dengan jawaban benar
         itungNextSoal++;
         if (getAnswer.equals(mquiz.getJawaban_benar().toUpperCase())) {
@@ -261,6 +263,7 @@ public class QuizActivity extends BaseActivity {
             Intent intent = new Intent(getApplicationContext(), ResultActivity.class);
             intent.putExtra("skor", totalSkor);
             startActivity(intent);
+            finish();
         }
     }
 
@@ -441,8 +444,10 @@ public class QuizActivity extends BaseActivity {
 
                         if(which==DialogInterface.BUTTON_POSITIVE){
 
+                            mPlayer.release();
                             i = new Intent(getApplicationContext(), HomeActivity.class);
                             startActivity(i);
+                            finish();
                         }
                         if(which==DialogInterface.BUTTON_NEGATIVE){
 
@@ -473,6 +478,7 @@ public class QuizActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         mVideoAds.destroy(this);
+        mPlayer.release();
         super.onDestroy();
     }
 
