@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, and the README's start command: the launcher shows the carousel and the packages.
+ * The README's start command: the launcher shows the carousel and the packages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

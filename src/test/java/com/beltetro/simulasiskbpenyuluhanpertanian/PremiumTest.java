@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * Jobs 6 and 7: a locked package leads to the activation, which checks the premium account.
+ * A locked package leads to the activation, which checks the premium account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {

@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Job 2: a package's quiz from its row on the home screen to the result.
+ * A package's quiz from its row on the home screen to the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * Jobs 3, 4 and 5: the result, the answer key of the last quiz and the history.
+ * The result, the answer key of the last quiz and the history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
