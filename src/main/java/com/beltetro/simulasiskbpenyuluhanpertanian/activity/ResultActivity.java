@@ -76,8 +76,9 @@ public class ResultActivity extends BaseActivity {
         // With cancel disabled, back or an outside touch cannot close the dialog; only a button
         // can.
         builder.setCancelable(false);
-        // The assignment inside this call stores the listener in the field before line 85 reuses
-        // it for "Tidak". Because both buttons share it, it branches on which.
+        // The assignment inside this call stores the listener in the field before
+        // setNegativeButton reuses it for "Tidak". Because both buttons share it, it branches on
+        // which.
         builder.setPositiveButton("Ya",listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
