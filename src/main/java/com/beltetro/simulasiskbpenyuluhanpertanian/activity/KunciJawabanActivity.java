@@ -88,7 +88,7 @@ public class KunciJawabanActivity extends AppCompatActivity {
         rvKunciJawaban.setAdapter( adapterKunciJawaban );
 
         // show the shimmer placeholder for one second before revealing the list
-        mCountDownTimer = new CountDownTimer(1 * 1000 /*1 sec*/, 50) {
+        mCountDownTimer = new CountDownTimer(time * 1000 /*1 sec*/, 50) {
 
             public void onTick(long millisUntilFinished) {
                 showLoadingShimmer();

@@ -66,7 +66,7 @@ public class FragmentHome extends BaseFragment {
         rvPaketSoal.setAdapter(adapterSoal);
 
         //shimmer loading
-        mCountDownTimer = new CountDownTimer(1000, 50L) {
+        mCountDownTimer = new CountDownTimer(time * 1000, 50) {
             @Override
             public void onTick(long l) {
                 showLoadingShimmer();
